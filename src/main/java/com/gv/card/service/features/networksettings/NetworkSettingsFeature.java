@@ -33,12 +33,12 @@ public class NetworkSettingsFeature extends AbstractFeature {
 	 * The IP address key comes before the mask key here, unlike the field order; any of the four
 	 * member keys may be null, but the group key may not.
 	 */
-	public NetworkSettingsFeature( final Function<StateObserver, StateHandler> stateHandler, final Key ipAddressKey, final Key networkMaskKey, final Key gatewaytKey, final Key linkModeKey,
+	public NetworkSettingsFeature( final Function<StateObserver, StateHandler> stateHandler, final Key ipAddressKey, final Key networkMaskKey, final Key gatewayKey, final Key linkModeKey,
 								final Key networkSettingsGroupKey ) {
 		super( stateHandler );
 		this.networkMaskKey = networkMaskKey;
 		this.ipAddressKey = ipAddressKey;
-		this.gatewayKey = gatewaytKey;
+		this.gatewayKey = gatewayKey;
 		this.linkModeKey = linkModeKey;
 		this.networkSettingsGroupKey = networkSettingsGroupKey;
 	}
