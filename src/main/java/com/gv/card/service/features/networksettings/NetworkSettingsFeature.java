@@ -63,8 +63,6 @@ public class NetworkSettingsFeature extends AbstractFeature {
 	 */
 	private void requestInterests() {
 		final Set<UnitOfWork> interests = new HashSet<>();
-		String groupAddressID;
-		groupAddressID = networkSettingsGroupKey.name();
 		final List<String> interestsList = new ArrayList<String>();
 		if( networkMaskKey != null ) {
 			interestsList.add( networkMaskKey.name() );
@@ -79,7 +77,7 @@ public class NetworkSettingsFeature extends AbstractFeature {
 		if( linkModeKey != null ) {
 			interestsList.add( linkModeKey.name() );
 		}
-		interests.add( new UnitOfWork( groupAddressID, interestsList ) );
+		interests.add( new UnitOfWork( networkSettingsGroupKey.name(), interestsList ) );
 		log.info( "[requestInterests] " + interests );
 		getStateHandler().addInterests( interests );
 	}
