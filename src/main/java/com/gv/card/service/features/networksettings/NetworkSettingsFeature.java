@@ -91,7 +91,7 @@ public class NetworkSettingsFeature extends AbstractFeature {
 		// Events for any other unit of work are ignored, so only the group's changes are
 		// forwarded.
 		if( networkSettingsGroupKey.name().equals( unitOfWorkID ) ) {
-			dispatchStreamAddressValues( event );
+			dispatchNetworkSettingsValues( event );
 		}
 	}
 
@@ -115,7 +115,7 @@ public class NetworkSettingsFeature extends AbstractFeature {
 			getStateHandler().set( new RuntimeMessage( data ) );
 		}
 	}
-	private void dispatchStreamAddressValues( StateChangeEvent event ) {
+	private void dispatchNetworkSettingsValues( StateChangeEvent event ) {
 		Map<String, ?> parametersMap = event.getState().getAllParameters();
 		RuntimeMessage outMessage = new RuntimeMessage();
 		// All parameters are nested under the group id as one parameter, keeping the group shape
